@@ -54,4 +54,13 @@ class AdminBoardTest {
         assertEquals("AdminBoard You succesfully turned off the AdminBoard.", last(p));
         assertTrue(board(p).isEmpty());
     }
+
+    @Test
+    void ramLineShowsUsedHeapOfMax() throws Exception {
+        Player p = op("Counter");
+        server.command(p, "/ab toggle");
+        String[] ram = board(p).get(2).substring("RAM: ".length()).split("/");
+        assertTrue(Long.parseLong(ram[0]) <= Runtime.getRuntime().totalMemory() / 1024 / 1024, ram[0]);
+        assertEquals(Runtime.getRuntime().maxMemory() / 1024 / 1024, Long.parseLong(ram[1]));
+    }
 }
