@@ -12,7 +12,14 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
+    /**
+     * Like a server, shows the usage line when the executor returns false.
+     */
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        boolean handled = executor.onCommand(sender, this, label, args);
+        if (!handled) {
+            sender.sendMessage("/" + label);
+        }
+        return handled;
     }
 }

@@ -58,6 +58,6 @@ public class AdminBoardCommand implements CommandExecutor {
                 p.sendMessage(ChatColor.GRAY + "   Contact using mail: alex@mail.example");
             }
         }
-        return false;
+        return true;
     }
 }
