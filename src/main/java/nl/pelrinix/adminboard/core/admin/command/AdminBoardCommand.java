@@ -19,7 +19,7 @@ public class AdminBoardCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Console senders are turned away first because toggle state is keyed by a player's UUID.
         if (!(sender instanceof Player)) {
             sender.sendMessage(ChatColor.RED + "This command can't be used from console.");

@@ -5,17 +5,17 @@ import java.util.UUID;
 
 class BoardUpdateTask implements Runnable {
 
-    final ToggleManager board;
+    final ToggleManager toggleManager;
 
-    BoardUpdateTask(ToggleManager board) {
-        this.board = board;
+    BoardUpdateTask(ToggleManager toggleManager) {
+        this.toggleManager = toggleManager;
     }
 
     @Override
     public void run() {
         // Unchecked cast: the list only ever receives UUIDs, from ToggleManager.enable.
-        for (UUID s : (List<UUID>) board.toggledPlayers) {
-            board.updateBoard(s);
+        for (UUID uuid : (List<UUID>) toggleManager.toggledPlayers) {
+            toggleManager.updateBoard(uuid);
         }
     }
 }

@@ -70,8 +70,8 @@ public class ToggleManager {
      * Expects the UUID to belong to an online player, because the lookups below use the result of
      * getPlayer.
      */
-    void updateBoard(UUID p) {
-        Player player = Bukkit.getPlayer(p);
+    void updateBoard(UUID uuid) {
+        Player player = Bukkit.getPlayer(uuid);
 
 
         Sidebar sidebar = BoardRegistry.getInstance().getBoard(player);
