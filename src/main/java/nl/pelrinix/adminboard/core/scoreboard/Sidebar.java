@@ -71,9 +71,8 @@ public class Sidebar {
             // A section sign at index 15 would split a color code between prefix and suffix. So
             // the prefix stops before it and the suffix starts with the whole code.
             if (text.charAt(15) == '§') {
-                char cc = text.charAt(16);
                 prefix = text.substring(0, 15);
-                suffix = "§" + cc + text.substring(17, text.length());
+                suffix = "§" + text.charAt(16) + text.substring(17, text.length());
             } else {
                 prefix = text.substring(0, 16);
                 // The suffix repeats the prefix's last colors, so a prefix ending in red keeps the

@@ -80,7 +80,7 @@ public class ToggleManager {
         // TPS is rounded to two decimals, so 19.8765 shows as 19.88.
         sidebar.setLine(7, "TPS: " + (Math.round(TPS.getTps() * 100.0) / 100.0));
         // Bytes are divided by 1024 twice to give whole MiB, so 2147483648 bytes shows as 2048.
-        sidebar.setLine(6, "RAM: " + String.valueOf((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024 / 1024) + "/" + String.valueOf(Runtime.getRuntime().maxMemory() / 1024 / 1024));
+        sidebar.setLine(6, "RAM: " + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024 / 1024 + "/" + Runtime.getRuntime().maxMemory() / 1024 / 1024);
         // Scores 7 down to 1 order the lines from top to bottom. The empty lines act as spacers.
         sidebar.setLine(5, "");
         sidebar.setLine(4, "Online: " + Bukkit.getOnlinePlayers().size()  + "/" + Bukkit.getMaxPlayers());

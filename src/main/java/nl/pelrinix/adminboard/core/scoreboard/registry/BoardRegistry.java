@@ -70,7 +70,7 @@ public class BoardRegistry {
             int len = 1 + rand.nextInt(8);
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < len; ++i) {
-                sb.append("" + "§" + ChatColor.values()[rand.nextInt(22)].getChar());
+                sb.append("§" + ChatColor.values()[rand.nextInt(22)].getChar());
             }
             entry = sb.toString();
         }
